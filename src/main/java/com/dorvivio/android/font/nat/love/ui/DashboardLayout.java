@@ -140,10 +140,11 @@ public class DashboardLayout extends ViewGroup {
 			int cr = cl + childWidth;
 			int cb = ct + childHeight;
 
-			// With no gap, the last column stretches to r so integer rounding leaves no sliver.
-			if (gapH == 0 && col == numCols - 1){ cr = r; }
+			// With no gap, the last column stretches to the right edge (w, in child
+			// coordinates) so integer rounding leaves no sliver.
+			if (gapH == 0 && col == numCols - 1){ cr = w; }
 
-			if (gapV == 0 && row == numRows - 1){ cb = b; }
+			if (gapV == 0 && row == numRows - 1){ cb = h; }
 
 			child.layout(cl, ct, cr, cb);
 			childNum++;
