@@ -166,6 +166,7 @@ public class LogDatabase {
 		    // The upgrade discards the stored rows and rebuilds the schema through onCreate.
 		    db.execSQL( "DROP TABLE IF EXISTS " + TABLE_LOG);
 		    db.execSQL( "DROP TABLE IF EXISTS " + TABLE_H_PLAY);
+		    db.execSQL( "DROP TABLE IF EXISTS " + TABLE_H_LIKE);
 			
 			onCreate(db); 
 		} 
