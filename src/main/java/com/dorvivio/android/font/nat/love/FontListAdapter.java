@@ -50,19 +50,17 @@ public class FontListAdapter extends ArrayAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = null;
-		
-		view = convertView;
+		View view = convertView;
 		if (view == null) {
 			LayoutInflater inflater = (LayoutInflater) getContext()
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = inflater.inflate(R.layout.listview_row, parent, false);
 		}
 
 		FontItem item = itemAt( position );
 
-		titleView = (TextView) view.findViewById(R.id.tvtitle);
-		descView = (TextView) view.findViewById(R.id.tvdesc);		
+		titleView = view.findViewById(R.id.tvtitle);
+		descView = view.findViewById(R.id.tvdesc);		
 		
 		// A new sentence is picked on every bind, so a row's sample text can change when it
 		// scrolls back into view.
@@ -94,9 +92,7 @@ public class FontListAdapter extends ArrayAdapter {
 		// length).
 		int index = rand.nextInt(sentences.length);
 		
-		String sent = "" + sentences[index] + "  ";
-		
-		return sent;
+		return sentences[index] + "  ";
 		
 	}
 }
