@@ -28,12 +28,10 @@ public class LinedTextView extends TextView {
 	protected void onDraw(Canvas canvas) {
 		int lineCount = this.getLineCount();
 		// The rect is reused on every draw, so drawing allocates nothing.
-		Rect bounds = this.textBounds;
-		Paint paint = this.linePaint;
 		for (int i = 0; i < lineCount; i++) {
-			int baseline = this.getLineBounds(i, bounds);
-			canvas.drawLine(bounds.left, baseline + 1, bounds.right,
-					baseline + 1, paint);
+			int baseline = this.getLineBounds(i, textBounds);
+			canvas.drawLine(textBounds.left, baseline + 1, textBounds.right,
+					baseline + 1, linePaint);
 		}
 		// The lines are drawn first, so the text is painted on top of them.
 		super.onDraw(canvas);
