@@ -56,7 +56,7 @@ public class LogDatabase {
 			
 			// Only a single record is kept.
 			db.execSQL( "DELETE FROM TBL_PLAY;" );
-        	db.insert(DatabaseHelper.TABLE_H_PLAY, null, initialValues); 	        	
+        	db.insert(DatabaseHelper.TABLE_PLAY, null, initialValues); 	        	
 
         	// The connection is closed after every save. Later calls reopen it through the isOpen
         	// check.
@@ -86,9 +86,7 @@ public class LogDatabase {
 		if ( !db.isOpen() ){ open(); }
 		
 		// The caller owns the returned cursor and must close it.
-		Cursor mCursor = db.rawQuery( "select * from " + DatabaseHelper.TABLE_H_PLAY + "", null );		
-		
-		return mCursor;
+		return db.rawQuery( "select * from " + DatabaseHelper.TABLE_PLAY, null );
 	} 	
 	
 	// ***************************************[SQLITE HELPER]***********************************	
@@ -100,20 +98,20 @@ public class LogDatabase {
 		 */
 		private static final int DATABASE_VERSION = 1; 
 		private static final String TABLE_LOG = "tbl_log";
-		private static final String TABLE_H_PLAY = "tbl_play";
-		private static final String TABLE_H_LIKE = "tbl_like";
+		private static final String TABLE_PLAY = "tbl_play";
+		private static final String TABLE_LIKE = "tbl_like";
 		
 		// log table
 		private static final String KEY_ID = "theid";
-		private static final String KEY_PACKAGE_ID = "package_name"; 
+		private static final String KEY_PACKAGE_NAME = "package_name"; 
 		private static final String KEY_DATE_TIME = "date_time"; 
 		
 		// play table
 		private static final String KEY_THE_FLAG = "the_flag";
 		
-		private static final String CREATE_HL_TABLE = "create table " + TABLE_LOG
+		private static final String CREATE_LOG_TABLE = "create table " + TABLE_LOG
 				+ "(" + KEY_ID + " integer primary key autoincrement, "
-				+ KEY_PACKAGE_ID + " text not null, "
+				+ KEY_PACKAGE_NAME + " text not null, "
 				+ KEY_DATE_TIME + " text" 
 				+ ");";
 		
@@ -121,14 +119,14 @@ public class LogDatabase {
 		 * The play table has no key, and the_flag is not null. A null flag makes the insert fail,
 		 * and insert then returns -1.
 		 */
-		private static final String CREATE_HP_TABLE = "create table " + TABLE_H_PLAY
+		private static final String CREATE_PLAY_TABLE = "create table " + TABLE_PLAY
 				+ "(" 
 				+ KEY_THE_FLAG + " text not null, "
 				+ KEY_DATE_TIME + " text" +
 				");";	
 		
 		// like table
-		private static final String CREATE_LIKE_TABLE = "create table " + TABLE_H_LIKE
+		private static final String CREATE_LIKE_TABLE = "create table " + TABLE_LIKE
 				+ "(" + KEY_ID + " integer primary key autoincrement, "
 				+ "pkgName text not null, "
 				+ "serial text, "
@@ -147,8 +145,8 @@ public class LogDatabase {
 			// created.
 			try
 			{					
-                db.execSQL(CREATE_HL_TABLE);
-				db.execSQL(CREATE_HP_TABLE);	
+                db.execSQL(CREATE_LOG_TABLE);
+				db.execSQL(CREATE_PLAY_TABLE);	
 				db.execSQL(CREATE_LIKE_TABLE);	
 				
 			} catch (Exception e)  { 
@@ -165,8 +163,8 @@ public class LogDatabase {
 			
 		    // The upgrade discards the stored rows and rebuilds the schema through onCreate.
 		    db.execSQL( "DROP TABLE IF EXISTS " + TABLE_LOG);
-		    db.execSQL( "DROP TABLE IF EXISTS " + TABLE_H_PLAY);
-		    db.execSQL( "DROP TABLE IF EXISTS " + TABLE_H_LIKE);
+		    db.execSQL( "DROP TABLE IF EXISTS " + TABLE_PLAY);
+		    db.execSQL( "DROP TABLE IF EXISTS " + TABLE_LIKE);
 			
 			onCreate(db); 
 		} 
