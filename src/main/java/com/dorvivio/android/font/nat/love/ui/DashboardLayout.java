@@ -31,11 +31,11 @@ public class DashboardLayout extends ViewGroup {
 		maxChildWidth = 0;
 		maxChildHeight = 0;
 		
-		int mWidth = View.MeasureSpec.getSize(widthMeasureSpec);		
+		int width = View.MeasureSpec.getSize(widthMeasureSpec);		
 		// Both specs are bounded by the width, so in the first pass each child is capped at a
 		// square of the available width.
-		int childWidthSpec = View.MeasureSpec.makeMeasureSpec(mWidth, View.MeasureSpec.AT_MOST);
-		int childHeightSpec = View.MeasureSpec.makeMeasureSpec(mWidth, View.MeasureSpec.AT_MOST);
+		int childWidthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST);
+		int childHeightSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST);
 		int nCount = this.getChildCount();
 		for (int i = 0; i < nCount; i++) {
 			View child = getChildAt(i);
@@ -82,24 +82,24 @@ public class DashboardLayout extends ViewGroup {
 		// Nothing to place. Returning here also avoids dividing by a zero column count.
 		if (numChildren == 0){ return; }
 		
-		int bestArea = Integer.MAX_VALUE;
+		int bestScore = Integer.MAX_VALUE;
 		for (int c = 1;; c++) {
 			// Rows needed for c columns, rounded up. For example, 5 children in 2 columns need 3
 			// rows.
-			int r1 = (numChildren - 1) / c + 1;
+			int rows = (numChildren - 1) / c + 1;
 			int gapHLocal = (w - maxChildWidth * c) / (c + 1);
-			int gapVLocal = (h - maxChildHeight * r1) / (r1 + 1);
+			int gapVLocal = (h - maxChildHeight * rows) / (rows + 1);
 			// The score is the gap imbalance, multiplied by 10 for a partial last row and again
 			// for each negative gap.
-			int area = Math.abs(gapVLocal - gapHLocal);
-			if (c * r1 != numChildren){ area *= 10; }
-			if (gapHLocal < 0){ area *= 10; }
-			if (gapVLocal < 0){ area *= 10; }
+			int score = Math.abs(gapVLocal - gapHLocal);
+			if (c * rows != numChildren){ score *= 10; }
+			if (gapHLocal < 0){ score *= 10; }
+			if (gapVLocal < 0){ score *= 10; }
 
 			// The loop stops at the first column count that doesn't improve the score and falls
 			// back to the one before it.
-			if (area < bestArea) {
-				bestArea = area;
+			if (score < bestScore) {
+				bestScore = score;
 			} else {
 				numCols = --c;
 				numChildren--;
@@ -110,9 +110,9 @@ public class DashboardLayout extends ViewGroup {
 			}
 
 			// One row already holds every child, so adding columns cannot help.
-			if (r1 == 1){
+			if (rows == 1){
 				numCols = c;
-				numRows = r1;
+				numRows = rows;
 				gapH = gapHLocal;
 				gapV = gapVLocal;
 				break;
